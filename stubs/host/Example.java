@@ -1,15 +1,20 @@
-// Stand-in for the game's start (Forge and Minecraft play this part): constructs the mod, loads
-// its configs, sets up a client level with the camera in it and prints what the mod changes.
-// Usage: --config DIR --time TICKS --biome plains|ocean
+// Stand-in for the game's start (Forge and Minecraft play this part): constructs the mod, loads its
+// configs, sets up a client level with the camera in it and prints what the mod changes.
+// Usage: --config DIR --time TICKS --biome plains|ocean [--fluid none|water|lava]
 package host;
+
+import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.tags.BiomeTags;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.material.FogType;
@@ -25,6 +30,7 @@ import org.fenbevia.misted_atmosphere.MistedAtmosphere;
 
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -39,11 +45,18 @@ public final class Example {
         }
         start(Path.of(options.getOrDefault("--config", "config")));
         ClientLevel level = world(Long.parseLong(options.getOrDefault("--time", "6000")),
-                options.getOrDefault("--biome", "plains"), FogType.NONE);
+                options.getOrDefault("--biome", "plains"),
+                FogType.valueOf(options.getOrDefault("--fluid", "none").toUpperCase(Locale.ROOT)));
         Camera camera = Minecraft.m_91087_().f_91063_.m_109153_();
         System.out.println("sky colour: " + hex(level.getSkyColor(camera.m_90583_(), 1.0F)));
         System.out.println("cloud colour: " + hex(level.getCloudColor(1.0F)));
         System.out.printf("fog colour: #%06X%n", level.m_204166_(BlockPos.m_274446_(camera.m_90583_())).value().getFogColor());
+        FogRenderer.setupFog(camera, FogRenderer.FogMode.FOG_TERRAIN, 192.0F, false, 1.0F);
+        System.out.println("fog range: " + RenderSystem.getShaderFogStart() + " " + RenderSystem.getShaderFogEnd());
+        System.out.println("moon phase: " + level.getMoonPhase());
+        new LevelRenderer().renderSky(1.0F);
+        System.out.println("moon texture: " + RenderSystem.getShaderTexture(0));
+        System.out.println("mob burns in daylight: " + new Mob(level, true).isSunBurnTick());
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for the host's Mixin start (Forge's loader plays this part in the game): a java
-// agent that weaves the mixin config named in its argument into the game classes as they load.
+// Stand-in for the host's Mixin start (Forge's loader plays this part in the game): a java agent
+// that weaves the mixin config named in its argument into the game classes as they load.
 package host;
 
 import org.spongepowered.asm.launch.MixinBootstrap;

@@ -1,5 +1,5 @@
-// Stand-in for the host's Mixin service (Forge's loader plays this part in the game): class
-// bytes read from the class path, global properties kept in a map.
+// Stand-in for the host's Mixin service (Forge's loader plays this part in the game): class bytes
+// read from the class path, global properties kept in a map.
 package host;
 
 import org.objectweb.asm.ClassReader;
@@ -148,7 +148,7 @@ public class MixinHostService extends MixinServiceAbstract implements IClassProv
 
     /** Mixin's global properties, kept in a map. */
     public static class Properties implements IGlobalPropertyService {
-        private final Map<String, Object> values = new HashMap<>();
+        private final Map<IPropertyKey, Object> values = new HashMap<>();
 
         @Override
         public IPropertyKey resolveKey(String name) {
@@ -156,33 +156,27 @@ public class MixinHostService extends MixinServiceAbstract implements IClassProv
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key) {
-            return (T) values.get(key.toString());
+            return (T) values.get(key);
         }
 
         @Override
         public void setProperty(IPropertyKey key, Object value) {
-            values.put(key.toString(), value);
+            values.put(key, value);
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key, T defaultValue) {
-            return (T) values.getOrDefault(key.toString(), defaultValue);
+            return (T) values.getOrDefault(key, defaultValue);
         }
 
         @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = values.get(key.toString());
+            Object value = values.get(key);
             return value != null ? value.toString() : defaultValue;
         }
 
         private record Key(String name) implements IPropertyKey {
-            @Override
-            public String toString() {
-                return name;
-            }
         }
     }
 }

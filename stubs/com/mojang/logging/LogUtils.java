@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LogUtils (the host's, not served here), on slf4j.
+// Stand-in for Minecraft's LogUtils, on slf4j.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client (the host's, not served here): the instance with the
-// client level and the game renderer that the host sets up.
+// Stand-in for Minecraft's client: the instance with the client level and the game renderer that
+// the host sets up.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos (the host's, not served here).
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder (the host's, not served here): a registry entry and its tags.
+// Stand-in for Minecraft's Holder: a registry entry and its tags.
 package net.minecraft.core;
 
 import net.minecraft.tags.TagKey;

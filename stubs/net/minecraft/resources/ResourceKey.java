@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey (the host's, not served here).
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeTags (the host's, not served here): the water-biome tags.
+// Stand-in for Minecraft's BiomeTags: the water-biome tags.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,5 +1,5 @@
-// Stand-in for Forge's ForgeConfigSpec (the host's, not served here): the values a spec
-// defines, read under their dotted keys from the config that Forge loaded into the spec.
+// Stand-in for Forge's ForgeConfigSpec: the values a spec defines, read under their dotted keys
+// from the config that Forge loaded into the spec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;

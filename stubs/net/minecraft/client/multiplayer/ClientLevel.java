@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ClientLevel (the host's, not served here): sky and cloud colours
-// from the biome and the time of day.
+// Stand-in for Minecraft's ClientLevel: sky and cloud colours from the biome and the time of day.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.core.BlockPos;

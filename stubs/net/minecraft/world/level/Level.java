@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level (the host's, not served here): a one-biome world at a day time.
+// Stand-in for Minecraft's Level: a one-biome world at a day time.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -6,6 +6,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.dimension.DimensionType;
 
 public class Level {
     public static final ResourceKey<Level> f_46428_ = new ResourceKey<>(ResourceLocation.withDefaultNamespace("overworld"));
@@ -13,6 +14,7 @@ public class Level {
     private final ResourceKey<Level> dimension;
     private final long dayTime;
     private final Holder<Biome> biome;
+    private final DimensionType dimensionType = new DimensionType();
 
     public Level(ResourceKey<Level> dimension, long dayTime, Holder<Biome> biome) {
         this.dimension = dimension;
@@ -33,5 +35,9 @@ public class Level {
     /** The biome at the position. */
     public Holder<Biome> m_204166_(BlockPos pos) {
         return biome;
+    }
+
+    public int getMoonPhase() {
+        return dimensionType.moonPhase(dayTime);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Forge's event bus (the host's, not served here): calls each @SubscribeEvent
-// method whose parameter takes the posted event.
+// Stand-in for Forge's event bus: calls each @SubscribeEvent method whose parameter takes the
+// posted event.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;

@@ -1,5 +1,5 @@
-// Stand-in for Forge's ModConfig (the host's, not served here): a registered spec and its
-// file, <modid>-<type>.toml, read with night-config.
+// Stand-in for Forge's ModConfig: a registered spec and its file, <modid>-<type>.toml, read with
+// night-config.
 package net.minecraftforge.fml.config;
 
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;

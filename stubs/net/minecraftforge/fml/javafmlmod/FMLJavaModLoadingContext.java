@@ -1,5 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext (the host's, not served here): what the host
-// hands the mod's constructor.
+// Stand-in for Forge's FMLJavaModLoadingContext: what the host hands the mod's constructor.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.common.ForgeConfigSpec;

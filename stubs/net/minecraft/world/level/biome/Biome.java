@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome (the host's, not served here): its sky and fog colours.
+// Stand-in for Minecraft's Biome: its sky and fog colours.
 package net.minecraft.world.level.biome;
 
 public class Biome {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FogType (the host's, not served here).
+// Stand-in for Minecraft's FogType.
 package net.minecraft.world.level.material;
 
 public enum FogType { LAVA, WATER, NONE }

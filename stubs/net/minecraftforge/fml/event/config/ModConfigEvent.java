@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfigEvent (the host's, not served here).
+// Stand-in for Forge's ModConfigEvent.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.fml.config.ModConfig;

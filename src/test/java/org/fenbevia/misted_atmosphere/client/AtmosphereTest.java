@@ -1,7 +1,10 @@
 package org.fenbevia.misted_atmosphere.client;
 
 import host.Example;
+import com.mojang.blaze3d.systems.RenderSystem;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -61,6 +64,20 @@ class AtmosphereTest {
     }
 
     @Test
+    void mistPullsTheFogRangeInButNeverPushesItOut() {
+        float[] open = {172.8F, 192.0F};
+        assertArrayEquals(new float[]{8.0F, 80.0F}, fogRange(6000, "ocean", FogType.NONE, 192.0F));
+        assertArrayEquals(new float[]{8.0F, 40.0F}, fogRange(6000, "ocean", FogType.NONE, 40.0F));
+        assertArrayEquals(open, fogRange(6000, "plains", FogType.NONE, 192.0F));
+        assertArrayEquals(new float[]{8.0F, 80.0F}, fogRange(18000, "plains", FogType.NONE, 192.0F));
+        assertArrayEquals(new float[]{-8.0F, 96.0F}, fogRange(6000, "ocean", FogType.WATER, 192.0F));
+        Config.nightMistEnabled = false;
+        assertArrayEquals(open, fogRange(18000, "plains", FogType.NONE, 192.0F));
+        Config.mistEnabled = false;
+        assertArrayEquals(open, fogRange(6000, "ocean", FogType.NONE, 192.0F));
+    }
+
+    @Test
     void coloursFollowTheirRules() {
         assertArrayEquals(new float[]{0.2F, 0.4F, 0.6F}, MistColors.overcast(0.2F, 0.4F, 0.6F, 0.0F));
         assertArrayEquals(MistColors.overcast(0.2F, 0.4F, 0.6F, 1.0F), MistColors.overcast(0.2F, 0.4F, 0.6F, 3.0F));
@@ -76,6 +93,12 @@ class AtmosphereTest {
         assertTrue(MistClient.isNight(Example.world(22999, "plains", FogType.NONE)));
         assertFalse(MistClient.isNight(Example.world(23000, "plains", FogType.NONE)));
         assertTrue(MistClient.isNight(Example.world(-6000, "plains", FogType.NONE)));
+    }
+
+    static float[] fogRange(long dayTime, String biome, FogType fluid, float farPlane) {
+        Example.world(dayTime, biome, fluid);
+        FogRenderer.setupFog(Minecraft.m_91087_().f_91063_.m_109153_(), FogRenderer.FogMode.FOG_TERRAIN, farPlane, false, 1.0F);
+        return new float[]{RenderSystem.getShaderFogStart(), RenderSystem.getShaderFogEnd()};
     }
 
     static int fogColor(ClientLevel level) {

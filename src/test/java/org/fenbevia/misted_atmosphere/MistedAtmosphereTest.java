@@ -1,6 +1,8 @@
 package org.fenbevia.misted_atmosphere;
 
 import host.Example;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.material.FogType;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -15,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class ConfigTest {
+class MistedAtmosphereTest {
     @TempDir
     Path folder;
 
@@ -44,6 +46,15 @@ class ConfigTest {
         assertEquals(1.0F, Config.tealRed);
         assertEquals(80.0F, Config.mistFogEnd);
         assertTrue(Config.moonCycleEnabled);
+    }
+
+    @Test
+    void monstersBurnOnlyByDayAndOnlyWithoutNoSunBurn() throws Exception {
+        Example.start(folder);
+        assertFalse(new Mob(Example.world(6000, "plains", FogType.NONE), true).isSunBurnTick());
+        Config.noSunBurn = false;
+        assertTrue(new Mob(Example.world(6000, "plains", FogType.NONE), true).isSunBurnTick());
+        assertFalse(new Mob(Example.world(18000, "plains", FogType.NONE), true).isSunBurnTick());
     }
 
     @Test
