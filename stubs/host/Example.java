@@ -57,6 +57,7 @@ public final class Example {
         new LevelRenderer().renderSky(1.0F);
         System.out.println("moon texture: " + RenderSystem.getShaderTexture(0));
         System.out.println("mob burns in daylight: " + new Mob(level, true).isSunBurnTick());
+        checkWoven();
     }
 
     /**
@@ -86,10 +87,15 @@ public final class Example {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.f_91073_ = new ClientLevel(Level.f_46428_, dayTime, holder);
         minecraft.f_91063_ = new GameRenderer(new Camera(new Vec3(0.5, 64.0, 0.5), fluid));
+        checkWoven();
+        return minecraft.f_91073_;
+    }
+
+    /** Fails as the game does when a mixin could not be applied to a class loaded so far. */
+    private static void checkWoven() {
         if (!MixinAgent.ERRORS.isEmpty()) {
             throw new IllegalStateException("A mixin failed to apply", MixinAgent.ERRORS.get(0));
         }
-        return minecraft.f_91073_;
     }
 
     private static String hex(Vec3 colour) {
