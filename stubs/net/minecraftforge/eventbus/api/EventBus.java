@@ -10,8 +10,9 @@ import java.util.List;
 public class EventBus {
     private final List<Object[]> listeners = new ArrayList<>();
 
-    /** Registers the static handlers of a class, or the instance handlers of an object. */
+    /** Registers the static handlers of a class, or the instance handlers of an object; refuses one with none. */
     public void register(Object target) {
+        int before = listeners.size();
         boolean isClass = target instanceof Class<?>;
         Class<?> type = isClass ? (Class<?>) target : target.getClass();
         for (Method method : type.getDeclaredMethods()) {
@@ -20,6 +21,9 @@ public class EventBus {
                 method.setAccessible(true);
                 listeners.add(new Object[]{target, method});
             }
+        }
+        if (listeners.size() == before) {
+            throw new IllegalArgumentException(type + " has no @SubscribeEvent methods");
         }
     }
 

@@ -2,7 +2,6 @@ package org.fenbevia.misted_atmosphere;
 
 import com.mojang.logging.LogUtils;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -21,7 +20,6 @@ public class MistedAtmosphere {
     public MistedAtmosphere(FMLJavaModLoadingContext context) {
         context.registerConfig(ModConfig.Type.COMMON, Config.COMMON_SPEC);
         context.registerConfig(ModConfig.Type.CLIENT, Config.CLIENT_SPEC);
-        MinecraftForge.EVENT_BUS.register(this);
         LOGGER.info("Misted Atmosphere initialized");
     }
 }
