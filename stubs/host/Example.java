@@ -19,7 +19,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.material.FogType;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
@@ -61,15 +60,13 @@ public final class Example {
     }
 
     /**
-     * Constructs the mod as Forge does, registers Config on the bus its annotation names, reads
+     * Constructs the mod as Forge does, registers Config on the mod bus its annotation names, reads
      * each registered config from the folder and posts its loading event.
      */
     public static FMLJavaModLoadingContext start(Path configFolder) throws ReflectiveOperationException {
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(MistedAtmosphere.class.getAnnotation(Mod.class).value());
         new MistedAtmosphere(context);
-        Mod.EventBusSubscriber subscriber = Config.class.getAnnotation(Mod.EventBusSubscriber.class);
-        (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? context.getModEventBus() : MinecraftForge.EVENT_BUS)
-                .register(Config.class);
+        context.getModEventBus().register(Config.class);
         for (ModConfig config : context.getConfigs()) {
             config.load(configFolder);
             context.getModEventBus().post(new ModConfigEvent.Loading(config));
