@@ -30,7 +30,7 @@ public final class MoonCalendar {
     /** Zero-based day within the 29-day cycle, in {@code [0, CYCLE_LENGTH_DAYS)}. */
     public static int dayOfCycle(long dayTime) {
         // floorMod keeps the result in [0, 29) even for negative days, so day -1 gives 28.
-        return (int) Math.floorMod(totalDays(dayTime), CYCLE_LENGTH_DAYS);
+        return Math.floorMod(totalDays(dayTime), CYCLE_LENGTH_DAYS);
     }
 
     /** Which lunar month (1-based) this day belongs to; advances on rollover past day 28. */
