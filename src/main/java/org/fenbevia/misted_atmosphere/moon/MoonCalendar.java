@@ -1,7 +1,7 @@
 package org.fenbevia.misted_atmosphere.moon;
 
 /**
- * Pure lunar-calendar math derived from Minecraft's day time. No Minecraft or NeoForge
+ * Pure lunar-calendar math derived from Minecraft's day time. No Minecraft or Forge
  * imports: {@code totalDays} is the monotonic day index, {@code dayOfCycle} (0..28) is the
  * day within the cycle, {@code cycleNumber} is the 1-based lunar month, and the phase and
  * special-moon classification are functions of {@code dayOfCycle} and {@code cycleNumber}.
