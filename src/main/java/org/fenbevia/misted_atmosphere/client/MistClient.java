@@ -14,6 +14,7 @@ import net.minecraft.world.level.material.FogType;
 import net.minecraft.world.phys.Vec3;
 
 import org.fenbevia.misted_atmosphere.Config;
+import org.fenbevia.misted_atmosphere.moon.MoonCalendar;
 
 /**
  * Client-only atmosphere logic: mist detection, the overcast and teal fog/sky
@@ -27,7 +28,7 @@ public final class MistClient {
     public static boolean isNight(ClientLevel level) {
         // floorMod keeps the result in 0..23999 even for negative input. For example, 37000 maps
         // to 13000, the first night tick, while 23000 already counts as day.
-        long dayTime = Math.floorMod(level.m_46468_(), 24000L);
+        long dayTime = Math.floorMod(level.m_46468_(), MoonCalendar.TICKS_PER_DAY);
         return dayTime >= 13000L && dayTime < 23000L;
     }
 
