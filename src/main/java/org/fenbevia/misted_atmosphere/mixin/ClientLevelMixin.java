@@ -28,11 +28,11 @@ public abstract class ClientLevelMixin {
         ClientLevel self = (ClientLevel) (Object) this;
         Vec3 sky = cir.getReturnValue();
         // The doubles are narrowed to float for the transform and widened back into a new Vec3.
-        float[] fogc = MistClient.transformFogColor(self, cameraPos,
+        float[] fogColor = MistClient.transformFogColor(self, cameraPos,
                 (float) sky.f_82479_, (float) sky.f_82480_, (float) sky.f_82481_);
         // A null result means no change, leaving the vanilla color in place.
-        if (fogc != null) {
-            cir.setReturnValue(new Vec3(fogc[0], fogc[1], fogc[2]));
+        if (fogColor != null) {
+            cir.setReturnValue(new Vec3(fogColor[0], fogColor[1], fogColor[2]));
         }
     }
 
@@ -47,10 +47,10 @@ public abstract class ClientLevelMixin {
         Vec3 cloud = cir.getReturnValue();
         // getCloudColor takes no position, so one is read from the Minecraft instance instead.
         Vec3 cam = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
-        float[] fogc = MistClient.transformFogColor(self, cam,
+        float[] fogColor = MistClient.transformFogColor(self, cam,
                 (float) cloud.f_82479_, (float) cloud.f_82480_, (float) cloud.f_82481_);
-        if (fogc != null) {
-            cir.setReturnValue(new Vec3(fogc[0], fogc[1], fogc[2]));
+        if (fogColor != null) {
+            cir.setReturnValue(new Vec3(fogColor[0], fogColor[1], fogColor[2]));
         }
     }
 }
